@@ -445,7 +445,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                         sweetAlertDialog.dismissWithAnimation();
 
                     }})
-                .setCancelButton(cancelButtonText, new SweetAlertDialog.OnSweetClickListener() {
+                .setCancelText(cancelButtonText).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
 
@@ -511,8 +511,11 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
 
                     if(s.equals(c.getString(2))){
-                        toGPS=new ArrayList<LatLng>();
-                        polylineOptions=new PolylineOptions();
+                        // Made at today's first row, so the line joins all of today's points.
+                        if(toGPS==null){
+                            toGPS=new ArrayList<LatLng>();
+                            polylineOptions=new PolylineOptions();
+                        }
                         toGPS.add(new LatLng(Double.parseDouble(c.getString(0)), Double.parseDouble(c.getString(1))));
                         MarkerOptions marker = new MarkerOptions().position(new LatLng(Double.parseDouble(c.getString(0)), Double.parseDouble(c.getString(1)))).title("myLocation");
                         marker.icon(BitmapDescriptorFactory.defaultMarker(210.0f));

@@ -220,6 +220,9 @@ public class Main extends Activity {
         mTracker = application.getDefaultTracker();
         mTracker.setScreenName("Main");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        if (!isRateDone()) {
+            dialogRating();
+        }
         bannerAd();
         startService(new Intent(this, LocationUpdatesService.class));
 
@@ -508,7 +511,7 @@ public class Main extends Activity {
 
                         }
                     })
-                    .setCancelButton("Do Later", new SweetAlertDialog.OnSweetClickListener() {
+                    .setCancelText("Do Later").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
 
