@@ -7,13 +7,14 @@ import android.graphics.Typeface;
 import com.daimajia.androidanimations.library.Techniques;
 
 public class SplasherConfig {
-    private int revealStart, animationDuration, logo, animationLogoDuration, logoWidth;
+    private int animationDuration, logo, animationLogoDuration, logoWidth;
     private int titleColor, titleSize, subtitleColor, subtitleSize;
     private String title, subtitle;
     private Techniques logoAnimation, titleAnimation, subtitleAnimation;
     private Typeface titleTypeFace, subtitleTypeFace;
 
-    public SplasherConfig setReveal_start(int revealStart) { this.revealStart = revealStart; return this; }
+    /** The reveal's start corner; this splash shows no reveal, so it is not kept. */
+    public SplasherConfig setReveal_start(int revealStart) { return this; }
     public SplasherConfig setAnimationDuration(int ms) { animationDuration = ms; return this; }
     public SplasherConfig setLogo(int drawable) { logo = drawable; return this; }
     public SplasherConfig setLogo_animation(Techniques t) { logoAnimation = t; return this; }
