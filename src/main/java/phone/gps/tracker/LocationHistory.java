@@ -357,10 +357,20 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         super.onPause();
         // Resets the "no fix" state so the history loading in onMapReady is allowed again.
         latitude=0;
+        try {
+            mMapView.onPause();
+        }catch (NullPointerException e){
+
+        }
     }
     @Override
     public void onDestroy(){
         super.onDestroy();
+        try {
+            mMapView.onDestroy();
+        }catch (NullPointerException e){
+
+        }
     }
 
 
@@ -458,7 +468,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
     }
     /**
      * Loads every row, newest date first, into the parallel lists and builds uniDate and
-     * dateCount. Rows from today are drawn at once.
+     * dateCount. Rows from today, or else from the newest stored day, are drawn at once.
      */
     void getPoints(){
 
@@ -532,6 +542,11 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                 }
 
 
+                // With no rows for today, the newest stored day (index 0) is shown instead.
+                if (!uniDate.get(0).equals(s)) {
+                    txtMyDate.setText(uniDate.get(0));
+                    setMap();
+                }
                 // With a single date there is nowhere to step, so the older-date arrow hides.
                 if (dateCount == 1) {
                     right.setVisibility(View.GONE);
@@ -542,7 +557,9 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                 right.setVisibility(View.GONE);
                 left.setVisibility(View.GONE);
             }
+            c.close();
         }
+        pointDB.close();
         // polylineOptions is non-null only if at least one row matched today's date.
         if(polylineOptions!=null) {
             if (toGPS != null) {

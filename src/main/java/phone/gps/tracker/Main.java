@@ -299,11 +299,11 @@ public class Main extends Activity {
             Intent i = new PlaceAutocomplete
                     .IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                     .build(this);
-            // If Play services are missing or need repair, the exception is swallowed and nothing
-            // opens.
+            // If Play services are missing or need repair, a toast says so and nothing opens.
             startActivityForResult(i, PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesRepairableException
                 | GooglePlayServicesNotAvailableException e) {
+            Toast.makeText(this, "Google Play services are not available", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -318,8 +318,10 @@ public class Main extends Activity {
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Google Play services are not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Google Play services are not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -412,6 +414,8 @@ public class Main extends Activity {
                 // matching layout.
                 Intent intent = new Intent(Main.this, Main.class);
                 startActivity(intent);
+                dialog.dismiss();
+                finish();
 
             }
         });

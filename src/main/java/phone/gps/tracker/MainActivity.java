@@ -38,6 +38,18 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
         mMapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void onMapReady(GoogleMap map) {

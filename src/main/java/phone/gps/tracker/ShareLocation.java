@@ -62,8 +62,8 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
     private FusedLocationProviderClient mFusedLocationClient;
     private String language;
     /**
-     * Latitude and longitude stay 0.0 until a last known location arrives. nextStep shares
-     * whatever is stored, so sharing before a fix sends 0,0.
+     * Latitude and longitude stay 0.0 until a last known location arrives. Before that, nextStep
+     * shares nothing and says the location is not known yet.
      */
     private double longitude;
     private double latitude;
@@ -168,6 +168,33 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            mMapView.onResume();
+        } catch (NullPointerException e) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            mMapView.onPause();
+        } catch (NullPointerException e) {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            mMapView.onDestroy();
+        } catch (NullPointerException e) {
+        }
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Needs the location permission already granted. The platform throws a SecurityException
@@ -176,7 +203,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // getLastLocation yields null when no fix is cached. In that case, and on failure, no
-        // marker is added and the coordinates stay 0.0.
+        // marker is added and the coordinates stay 0.0. A failure is shown as a toast.
         mFusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
@@ -199,7 +226,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                Toast.makeText(getApplicationContext(), "Your location is not known yet", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -248,6 +275,10 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
      * small values like 0.0001 appear as 1.0E-4.
      */
     void nextStep() {
+        if (latitude == 0 && longitude == 0) {
+            Toast.makeText(getApplicationContext(), "Your location is not known yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String msg1 = appMsg;
         String msg2 = appMsg2;
         Intent sendIntent = new Intent();

@@ -121,6 +121,7 @@ public class SplashScreen extends SplasherActivity {
                 edit.putString("Language", "" + String.valueOf(items[item]));
                 // commit writes synchronously, so the next activity reads the choice.
                 edit.commit();
+                dialog.dismiss();
                 nextStep();
             }
         });

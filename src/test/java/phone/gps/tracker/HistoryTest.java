@@ -87,6 +87,21 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void historyWithNothingTodayOpensAtTheNewestStoredDay() {
+        SQLiteDatabase db = app.openOrCreateDatabase(DB, 0, null);
+        db.execSQL("Create Table Points(lat text,lon text,myDate text)");
+        db.execSQL("INSERT INTO Points VALUES('48.8584','2.2945','2020-01-02'),('51.5007','-0.1246','2020-01-01')");
+        db.close();
+
+        LocationHistory history = tap(openMain(""), R.id.ln2, LocationHistory.class);
+        GoogleMap map = ((MapView) history.findViewById(R.id.mapView)).getMap();
+        assertEquals("2020-01-02", ((TextView) history.findViewById(R.id.txtMyDate)).getText().toString());
+        assertEquals(48.8584, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        click(history.findViewById(R.id.imgLeft));
+        assertEquals("2020-01-01", ((TextView) history.findViewById(R.id.txtMyDate)).getText().toString());
+    }
+
+    @Test
     public void emptyHistoryHidesBothArrowsAndCancelCloses() {
         LocationHistory history = tap(openMain("Japanese"), R.id.ln2, LocationHistory.class);
         assertEquals(View.GONE, history.findViewById(R.id.imgLeft).getVisibility());

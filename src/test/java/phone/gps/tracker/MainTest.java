@@ -56,6 +56,8 @@ public class MainTest extends AppTest {
         assertEquals("Select Language", shadowOf(list).getTitle().toString());
         shadowOf(list).clickOnItem(3);
         assertEquals("Arabic", prefs().getString("Language", ""));
+        assertFalse(list.isShowing());
+        assertTrue(main.isFinishing());
         Main again = open(Main.class, shadowOf(main).getNextStartedActivity());
         assertEquals("موقعي", label(again, R.id.ln1));
     }

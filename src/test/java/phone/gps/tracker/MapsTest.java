@@ -45,6 +45,11 @@ public class MapsTest extends AppTest {
 
     @Test
     public void shareLocationSendsTheLanguagesMessageWithTheLink() {
+        ShareLocation unknown = tap(openMain("German"), R.id.ln6, ShareLocation.class);
+        click(unknown.findViewById(R.id.button4));
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("not known"));
+
         locate(52.5163, 13.3777);
         ShareLocation share = tap(openMain("German"), R.id.ln6, ShareLocation.class);
         GoogleMap map = ((MapView) share.findViewById(R.id.mapView)).getMap();

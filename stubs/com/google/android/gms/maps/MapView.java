@@ -1,5 +1,6 @@
 // Stand-in for Google Maps (its renderer lives in Google Play services): a plain view that holds
-// one GoogleMap. getMapAsync posts it to the callback on the main thread, never within the call.
+// one GoogleMap. getMapAsync posts it to the callback on the main thread, never within the call,
+// and onDestroy drops what is still to be posted. With nothing rendered, pausing has nothing to stop.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,8 +24,15 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void getMapAsync(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onMapReady(map);
