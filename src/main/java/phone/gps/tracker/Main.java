@@ -316,10 +316,8 @@ public class Main extends Activity {
             // Shares PLACE_PICKER_REQUEST with searchAddress, so the same onActivityResult branch
             // handles the pick.
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
-        } catch (GooglePlayServicesRepairableException e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Google Play services are not available", Toast.LENGTH_SHORT).show();
-        } catch (GooglePlayServicesNotAvailableException e) {
+        } catch (GooglePlayServicesRepairableException
+                | GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
             Toast.makeText(this, "Google Play services are not available", Toast.LENGTH_SHORT).show();
         }

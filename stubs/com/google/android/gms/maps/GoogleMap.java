@@ -14,7 +14,6 @@ public final class GoogleMap {
     private final List<PolylineOptions> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera;
-    private boolean myLocation;
 
     public void addMarker(MarkerOptions marker) {
         markers.add(marker);
@@ -33,8 +32,8 @@ public final class GoogleMap {
         camera = update.position;
     }
 
+    // No location layer is drawn.
     public void setMyLocationEnabled(boolean enabled) {
-        myLocation = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -51,9 +50,5 @@ public final class GoogleMap {
 
     public CameraPosition getCameraPosition() {
         return camera;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocation;
     }
 }

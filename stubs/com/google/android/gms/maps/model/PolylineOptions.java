@@ -7,7 +7,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private float width;
     private int color;
 
     public PolylineOptions addAll(Iterable<LatLng> more) {
@@ -17,8 +16,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    // Nothing is drawn, so the width is not kept.
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
@@ -29,10 +28,6 @@ public final class PolylineOptions {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public int getColor() {
