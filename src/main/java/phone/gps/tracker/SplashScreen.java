@@ -60,13 +60,12 @@ public class SplashScreen extends SplasherActivity {
 
     @Override
     public void onSplasherFinished() {
-        String language01 = "";
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        language01 = prefs.getString("Language", "");
+        String language = prefs.getString("Language", "");
         // No dialog is shown on a finishing activity; it goes straight on.
         if (!isFinishing()) {
             // An empty "Language" means no choice has been saved yet.
-            if (language01.equals("")) {
+            if (language.equals("")) {
                 lang();
             } else {
                 nextStep();
@@ -80,7 +79,7 @@ public class SplashScreen extends SplasherActivity {
     void nextStep() {
         // Runtime permissions exist from API 23, so those devices pass through CheckPermission
         // before Main.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             startActivity(new Intent(getApplicationContext(), CheckPermission.class));
             finish();
@@ -95,9 +94,9 @@ public class SplashScreen extends SplasherActivity {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         // The count starts at 0, so the first open stores 1.
-        int uid = prefs.getInt("open", 0);
+        int openCount = prefs.getInt("open", 0);
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("open", uid + 1);
+        edit.putInt("open", openCount + 1);
         edit.commit();
 
     }
@@ -118,7 +117,7 @@ public class SplashScreen extends SplasherActivity {
                         Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(
                         SplashScreen.this).edit();
-                edit.putString("Language", "" + String.valueOf(items[item]));
+                edit.putString("Language", String.valueOf(items[item]));
                 // commit writes synchronously, so the next activity reads the choice.
                 edit.commit();
                 dialog.dismiss();
@@ -137,15 +136,15 @@ public class SplashScreen extends SplasherActivity {
     void language() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.change_language, null);
-        final Dialog dailogbox = new Dialog(this);
-        dailogbox.setContentView(layout);
-        dailogbox.setTitle("Select Language");
-        final RadioButton eng = (RadioButton) layout.findViewById(R.id.rdEng);
-        final RadioButton french = (RadioButton) layout
+        final Dialog dialogBox = new Dialog(this);
+        dialogBox.setContentView(layout);
+        dialogBox.setTitle("Select Language");
+        final RadioButton eng = layout.findViewById(R.id.rdEng);
+        final RadioButton french = layout
                 .findViewById(R.id.rdFrench);
-        final RadioButton arabic = (RadioButton) layout
+        final RadioButton arabic = layout
                 .findViewById(R.id.rdArabic);
-        Button btn = (Button) dailogbox.findViewById(R.id.btnOK);
+        Button btn = dialogBox.findViewById(R.id.btnOK);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -162,11 +161,11 @@ public class SplashScreen extends SplasherActivity {
                     edit.putString("Language", "indonesian");
                 }
                 edit.commit();
-                dailogbox.dismiss();
+                dialogBox.dismiss();
                 nextStep();
             }
         });
-        dailogbox.show();
+        dialogBox.show();
 
 
     }
