@@ -137,10 +137,10 @@ public class Main extends Activity {
         setContentView(R.layout.activity_main2);
 
 
-        SharedPreferences lang = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The stored value is the text picked in lang(), compared case-insensitively. "English",
         // an empty value or any unmatched text keeps the English layout and strings.
-        language = lang.getString("Language", "");
+        language = prefs.getString("Language", "");
         if (language.equalsIgnoreCase("chinese")) {
             setContentView(R.layout.activity_main2_chinese);
 
@@ -230,7 +230,7 @@ public class Main extends Activity {
         requestNewInterstitial();
 
 
-        ln1 = (RelativeLayout) findViewById(R.id.ln1);
+        ln1 = findViewById(R.id.ln1);
         ln1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mainIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -243,7 +243,7 @@ public class Main extends Activity {
                 }
             }
         });
-        ln2 = (RelativeLayout) findViewById(R.id.ln2);
+        ln2 = findViewById(R.id.ln2);
         ln2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mainIntent = new Intent(getApplicationContext(), LocationHistory.class);
@@ -251,14 +251,14 @@ public class Main extends Activity {
                 showAds();
             }
         });
-        ln3 = (RelativeLayout) findViewById(R.id.ln3);
+        ln3 = findViewById(R.id.ln3);
         ln3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mainIntent = new Intent(getApplicationContext(), StreetView.class);
                 showAds();
             }
         });
-        ln4 = (RelativeLayout) findViewById(R.id.ln4);
+        ln4 = findViewById(R.id.ln4);
         ln4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -267,13 +267,13 @@ public class Main extends Activity {
 
             }
         });
-        ln5 = (RelativeLayout) findViewById(R.id.ln5);
+        ln5 = findViewById(R.id.ln5);
         ln5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 searchAddress();
             }
         });
-        ln6 = (RelativeLayout) findViewById(R.id.ln6);
+        ln6 = findViewById(R.id.ln6);
         ln6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mainIntent = new Intent(getApplicationContext(), ShareLocation.class);
@@ -310,9 +310,8 @@ public class Main extends Activity {
 
     void nearby() {
         PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
-        Intent intent = null;
         try {
-            intent = builder.build(this);
+            Intent intent = builder.build(this);
             // Shares PLACE_PICKER_REQUEST with searchAddress, so the same onActivityResult branch
             // handles the pick.
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
@@ -324,9 +323,9 @@ public class Main extends Activity {
     }
 
     private void bannerAd() {
-        mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(mAdRequest);
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // The listener is attached after loadAd. Its failure callback reloads without delay, so
         // loading repeats until a banner loads.
         mAdView.setAdListener(new AdListener() {
@@ -338,8 +337,8 @@ public class Main extends Activity {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Retry with a fresh request.
-                AdRequest mAdRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(mAdRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
             }
         });
 
@@ -404,8 +403,8 @@ public class Main extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 // Store the chosen language and restart this screen
                 Toast.makeText(getApplicationContext(), items[which], Toast.LENGTH_SHORT).show();
-                SharedPreferences lang = PreferenceManager.getDefaultSharedPreferences(Main.this);
-                SharedPreferences.Editor edit = lang.edit();
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Main.this);
+                SharedPreferences.Editor edit = prefs.edit();
                 edit.putString("Language", "" + items[which]);
                 edit.commit();
                 // A new Main is started so onCreate reads the new "Language" value and picks the
@@ -466,8 +465,8 @@ public class Main extends Activity {
             TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // Network country codes are two-letter ISO codes. A match on "in" replaces the title,
             // message and image but keeps the localized button text.
-            String simCountry = manager.getNetworkCountryIso();
-            if (simCountry.equalsIgnoreCase("in")) {
+            String networkCountry = manager.getNetworkCountryIso();
+            if (networkCountry.equalsIgnoreCase("in")) {
 
                 ratetitle = "krpaya bhaarateey devalapars ka samarthan karen";
                 ratemsg = "yadi aap hamaaree sevaon ko pasand karate hain to krpaya hamen pratikriya aur sameeksha pradaan karen. hamaaree teem aapakee madad ke lie 24 ghante kaam kar rahee hai. aapakee ek sameeksha hamaare lie bahut mahatvapoorn hai";
