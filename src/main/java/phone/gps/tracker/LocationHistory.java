@@ -100,8 +100,8 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
      */
     ArrayList<String> uniDate = new ArrayList<String>();
     FusedLocationProviderClient mFusedLocationClient;
-    ImageView left;
-    ImageView right;
+    ImageView imgRight;
+    ImageView imgLeft;
     String appTitle="Daily Location History & All Visited Locations";
     private ProgressDialog progressDialog;
     private String language;
@@ -212,7 +212,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         // recoloured if the view exists.
         int actionBarTitleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
         if (actionBarTitleId > 0) {
-            TextView title = (TextView) findViewById(actionBarTitleId);
+            TextView title = findViewById(actionBarTitleId);
             if (title != null) {
                 title.setTextColor(Color.WHITE);
             }
@@ -223,7 +223,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         mTracker.setScreenName("LocationHistory");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        Button delete= (Button) findViewById(R.id.button3);
+        Button delete= findViewById(R.id.button3);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         });
         // The catch covers a layout variant with no mapView. Map setup is then skipped and the
         // rest of the screen still works.
-        mMapView=(MapView) findViewById(R.id.mapView);
+        mMapView=findViewById(R.id.mapView);
 
         try{
             mMapView.onCreate(savedInstanceState);
@@ -243,21 +243,19 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
         }
 
-        txtMyDate=(TextView) findViewById(R.id.txtMyDate);
-        // The field named left is bound to imgRight and right to imgLeft. The click handlers below
-        // go by the field names.
-        left=(ImageView) findViewById(R.id.imgRight);
-        right=(ImageView) findViewById(R.id.imgLeft);
+        txtMyDate=findViewById(R.id.txtMyDate);
+        imgRight=findViewById(R.id.imgRight);
+        imgLeft=findViewById(R.id.imgLeft);
         // Steps toward newer dates by lowering leftCount. When leftCount reaches 0 this arrow
         // hides, because index 0 is the newest date. Example with 3 dates: (left 2, right 1)
         // becomes (1, 2).
-        left.setOnClickListener(new View.OnClickListener() {
+        imgRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // rightCount of 1 means the other arrow was hidden at the oldest date. It is shown
                 // again because a step back is now possible.
                 if (rightCount==1){
-                    right.setVisibility(View.VISIBLE);
+                    imgLeft.setVisibility(View.VISIBLE);
                 }
 
 
@@ -267,11 +265,11 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
                     txtMyDate.setText(uniDate.get(leftCount));
                     if (leftCount==0){
-                        left.setVisibility(View.GONE);
+                        imgRight.setVisibility(View.GONE);
                     }
                 }
                 else{
-                    left.setVisibility(View.GONE);
+                    imgRight.setVisibility(View.GONE);
                 }
 
                 setMap();
@@ -280,12 +278,12 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         // Steps toward older dates by raising leftCount. It stops when rightCount drops to 1, so
         // leftCount peaks at dateCount - 1, the last uniDate index. Example with 3 dates: (0, 3),
         // then (1, 2), then (2, 1), and the arrow hides.
-        right.setOnClickListener(new View.OnClickListener() {
+        imgLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (leftCount==0){
-                    left.setVisibility(View.VISIBLE);
+                    imgRight.setVisibility(View.VISIBLE);
                 }
                 if (rightCount!=0){
                     leftCount++;
@@ -293,7 +291,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
 
                     if (rightCount==1){
-                        right.setVisibility(View.GONE);
+                        imgLeft.setVisibility(View.GONE);
                         txtMyDate.setText(uniDate.get(leftCount));
                     }
                     else
@@ -302,7 +300,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                     }
                 }
                 else{
-                    right.setVisibility(View.GONE);
+                    imgLeft.setVisibility(View.GONE);
                 }
 
                 setMap();
@@ -310,7 +308,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         });
 
         // The first shown day is the newest, so there is nothing newer to step to.
-        left.setVisibility(View.GONE);
+        imgRight.setVisibility(View.GONE);
         try{
             mMapView.onResume();
         }catch (NullPointerException e){
@@ -340,9 +338,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
             for (int i = 0; i < myDate.size(); i++) {
                 if (myDate.get(i).equals(txtMyDate.getText().toString())) {
                     MarkerOptions marker = new MarkerOptions().position(new LatLng(Double.parseDouble(lat.get(i)), Double.parseDouble(lon.get(i)))).title("myLocation");
-                    // Marker hue in degrees on the 0 to 360 colour wheel. 210 is the library's
-                    // HUE_AZURE.
-                    marker.icon(BitmapDescriptorFactory.defaultMarker(210.0f));
+                    marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE));
                     googleMap.addMarker(marker);
                 }
             }
@@ -445,8 +441,8 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                         // This name must match the one passed to openOrCreateDatabase in
                         // getPoints, or a different file is removed.
                         LocationHistory.this.deleteDatabase("\\database\\PointsDB.db");
-                        right.setVisibility(View.GONE);
-                        left.setVisibility(View.GONE);
+                        imgLeft.setVisibility(View.GONE);
+                        imgRight.setVisibility(View.GONE);
                         try {
                             googleMap.clear();
                         }catch (NullPointerException e){
@@ -475,11 +471,11 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
         // Stored myDate values are matched against this exact text, so rows must use the same
         // yyyy-MM-dd form. That form also makes the text sort in ORDER BY chronological.
-        @SuppressLint("SimpleDateFormat") String s=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        txtMyDate.setText(s);
+        @SuppressLint("SimpleDateFormat") String today=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        txtMyDate.setText(today);
         Cursor c = null;
         PolylineOptions polylineOptions=null;
-        ArrayList<LatLng> toGPS=null;
+        ArrayList<LatLng> todayPoints=null;
         try {
             pointDB = openOrCreateDatabase("\\database\\PointsDB.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
             // This fails once the table exists. The empty catch turns it into "create if missing"
@@ -498,13 +494,13 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         if (c != null) {
             if(c.moveToFirst() && c.getCount() > 0) {
                 while (!c.isAfterLast()) {
-                    String q1 = c.getString(0);
-                    String q2 = c.getString(1);
-                    String q3 = c.getString(2);
+                    String rowLat = c.getString(0);
+                    String rowLon = c.getString(1);
+                    String rowDate = c.getString(2);
 
-                    lat.add(q1);
-                    lon.add(q2);
-                    myDate.add(q3);
+                    lat.add(rowLat);
+                    lon.add(rowLon);
+                    myDate.add(rowDate);
 
                     // A new date is recorded only when it differs from the previous row's date.
                     // This works because the sort puts equal dates next to each other. Example:
@@ -520,15 +516,15 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                     }
 
 
-                    if(s.equals(c.getString(2))){
+                    if(today.equals(c.getString(2))){
                         // Made at today's first row, so the line joins all of today's points.
-                        if(toGPS==null){
-                            toGPS=new ArrayList<LatLng>();
+                        if(todayPoints==null){
+                            todayPoints=new ArrayList<LatLng>();
                             polylineOptions=new PolylineOptions();
                         }
-                        toGPS.add(new LatLng(Double.parseDouble(c.getString(0)), Double.parseDouble(c.getString(1))));
+                        todayPoints.add(new LatLng(Double.parseDouble(c.getString(0)), Double.parseDouble(c.getString(1))));
                         MarkerOptions marker = new MarkerOptions().position(new LatLng(Double.parseDouble(c.getString(0)), Double.parseDouble(c.getString(1)))).title("myLocation");
-                        marker.icon(BitmapDescriptorFactory.defaultMarker(210.0f));
+                        marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE));
                         googleMap.addMarker(marker);
                         // Zooms in only when the very first row read is from today. That row is
                         // the newest stored date.
@@ -543,27 +539,27 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
 
                 // With no rows for today, the newest stored day (index 0) is shown instead.
-                if (!uniDate.get(0).equals(s)) {
+                if (!uniDate.get(0).equals(today)) {
                     txtMyDate.setText(uniDate.get(0));
                     setMap();
                 }
                 // With a single date there is nowhere to step, so the older-date arrow hides.
                 if (dateCount == 1) {
-                    right.setVisibility(View.GONE);
+                    imgLeft.setVisibility(View.GONE);
                 }
             }
             else{
                 // An empty table hides both arrows.
-                right.setVisibility(View.GONE);
-                left.setVisibility(View.GONE);
+                imgLeft.setVisibility(View.GONE);
+                imgRight.setVisibility(View.GONE);
             }
             c.close();
         }
         pointDB.close();
         // polylineOptions is non-null only if at least one row matched today's date.
         if(polylineOptions!=null) {
-            if (toGPS != null) {
-                polylineOptions.addAll(toGPS);
+            if (todayPoints != null) {
+                polylineOptions.addAll(todayPoints);
             }
             polylineOptions.width(17);
             polylineOptions.color(Color.parseColor("#006400"));
@@ -575,8 +571,8 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
      */
     boolean isRateDone(){
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String str=sharedPreferences.getString("Rating", "");
-        if(str.equals("yes")){
+        String rating=sharedPreferences.getString("Rating", "");
+        if(rating.equals("yes")){
             return true;
         }
         else{
@@ -592,8 +588,8 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
      */
     private boolean isFirstTime() {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String rateSettings = sharedPreferences.getString("firstime", "");
-        if(rateSettings.equals("no")) {
+        String stored = sharedPreferences.getString("firstime", "");
+        if(stored.equals("no")) {
 
             return false;
 
@@ -633,7 +629,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(LocationHistory.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
-                catch(NullPointerException ee){
+                catch(NullPointerException e){
                     startActivity(rateAppIntent);
                 }
                 sweetAlertDialog.dismissWithAnimation();
@@ -662,8 +658,8 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         ((ImageView)adView.getIconView()).setImageDrawable(
                 nativeAppInstallAd.getIcon().getDrawable());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
         // The media and main image views are always hidden. Only the text, icon and rating assets
         // are shown.
         mediaView.setVisibility(View.GONE);
@@ -710,7 +706,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                     // The placeholder can be missing from a language layout. The catch below then
                     // drops the ad without affecting the screen.
                     FrameLayout frameLayout =
-                            (FrameLayout)  findViewById(R.id.fl_adplaceholder);
+                            findViewById(R.id.fl_adplaceholder);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                             .inflate(R.layout.ad_app_install, null);
                     populateAppInstallAdView(appInstallAd, adView);
