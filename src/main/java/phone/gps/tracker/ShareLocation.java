@@ -75,7 +75,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sharelocation);
-        Button btnShareLoc = (Button) findViewById(R.id.button4);
+        Button btnShareLoc = findViewById(R.id.button4);
         btnShareLoc.setText("Share Location");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         language = prefs.getString("Language", "");
@@ -128,7 +128,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
         int titleId = Resources.getSystem().getIdentifier("action_bar_title",
                 "id", "android");
         if (titleId > 0) {
-            TextView titleView = (TextView) findViewById(titleId);
+            TextView titleView = findViewById(titleId);
             if (titleView != null) {
                 titleView.setTextColor(Color.WHITE);
             }
@@ -149,7 +149,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
                 }
             }
         });
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         try {
             // The MapView must get onCreate before getMapAsync, and onResume so it starts drawing.
             mMapView.onCreate(savedInstanceState);
@@ -158,7 +158,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
         }
         try {
             mMapView.onResume();
-        } catch (NullPointerException mme) {
+        } catch (NullPointerException e) {
         }
         try {
             MapsInitializer.initialize(this.getApplicationContext());
@@ -211,9 +211,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
                 if (location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    // 210 is the marker hue in degrees, in the 0–360 range the maps library
-                    // accepts.
-                    MarkerOptions myMark = new MarkerOptions().position(new LatLng(latitude, longitude)).title("myLocation").icon(BitmapDescriptorFactory.defaultMarker(210));
+                    MarkerOptions myMark = new MarkerOptions().position(new LatLng(latitude, longitude)).title("myLocation").icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE));
                     googleMap.addMarker(myMark);
 
                     // Zoom 15 is street-level framing centred on the fix.
@@ -279,18 +277,16 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
             Toast.makeText(getApplicationContext(), "Your location is not known yet", Toast.LENGTH_SHORT).show();
             return;
         }
-        String msg1 = appMsg;
-        String msg2 = appMsg2;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent
                 .putExtra(
                         Intent.EXTRA_TEXT,
-                        msg1
+                        appMsg
                                 + "http://maps.google.com/?daddr=" + latitude + "," + longitude
                                 +
 
-                                msg2
+                                appMsg2
 
                                 + "https://play.google.com/store/apps/details?id=com.phone.gps.tracking");
 
@@ -316,9 +312,9 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
      * True only when "Rating" is exactly "yes", which the rating dialog's confirm button writes.
      */
     boolean isRateDone() {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-        String b = p.getString("Rating", "");
-        if (b.equals("yes")) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String rating = prefs.getString("Rating", "");
+        if (rating.equals("yes")) {
             return true;
         }
         return false;
@@ -329,9 +325,9 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
      * returns false.
      */
     private boolean isFirstTime() {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-        String b = p.getString("firstime1", "");
-        if (b.equals("no")) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String stored = prefs.getString("firstime1", "");
+        if (stored.equals("no")) {
             return false;
         } else {
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this)
@@ -347,8 +343,8 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
      * the store launches, so it is recorded even when no store app can open the link.
      */
     void dialogRating() {
-        SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
-        pDialog.setContentText("If you like our services then please provide us feedback and reviews. Our team working for 24 hours for your help").setTitleText("Please give us a moment from your precious time to provide review!")
+        SweetAlertDialog ratingDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        ratingDialog.setContentText("If you like our services then please provide us feedback and reviews. Our team working for 24 hours for your help").setTitleText("Please give us a moment from your precious time to provide review!")
                 .setCustomImage(R.drawable.fd)
                 .setConfirmText("Rate Us")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -372,8 +368,8 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
                         sDialog.dismissWithAnimation();
                     }
                 });
-        pDialog.setCancelable(false);
-        pDialog.show();
+        ratingDialog.setCancelable(false);
+        ratingDialog.show();
     }
 
     /**
@@ -399,8 +395,8 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Media and main image are always hidden, so only text, icon and rating are shown.
         mediaView.setVisibility(View.GONE);
@@ -443,7 +439,7 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
                 @Override
                 public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                     FrameLayout frameLayout =
-                            (FrameLayout) ShareLocation.this.findViewById(R.id.fl_adplaceholder);
+                            ShareLocation.this.findViewById(R.id.fl_adplaceholder);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                             .inflate(R.layout.ad_app_install, null);
                     populateAppInstallAdView(appInstallAd, adView);
@@ -458,12 +454,12 @@ public class ShareLocation extends Activity implements OnMapReadyCallback {
             VideoOptions videoOptions = new VideoOptions.Builder()
                     .build();
 
-            NativeAdOptions adr = new NativeAdOptions.Builder()
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
                     .build();
 
 
-            builder.withNativeAdOptions(adr);
+            builder.withNativeAdOptions(adOptions);
 
 
             AdLoader adLoader = builder.withAdListener(new AdListener() {
